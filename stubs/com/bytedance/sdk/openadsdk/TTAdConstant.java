@@ -1,0 +1,9 @@
+// Stand-in for the ad service: no network, no account; only the members ADManager calls.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+
+    public enum RitScenes {
+        CUSTOMIZE_SCENES
+    }
+}
