@@ -22,6 +22,11 @@ public class WebviewActivity extends Activity {
         // Must run before findViewById, otherwise webview_back is not found and the lookup returns
         // null.
         setContentView(R.layout.activity_privacy);
+        url = getIntent().getStringExtra("url");
+        textView = findViewById(R.id.webview_title);
+        textView.setText(getIntent().getStringExtra("name"));
+        webView = findViewById(R.id.webview);
+        webView.loadUrl(url);
 
         // Finishes only this screen; activities below it in the back stack stay.
         findViewById(R.id.webview_back).setOnClickListener(new View.OnClickListener(){
