@@ -217,6 +217,7 @@ public class SdkManager {
 
     public void onShowBannerAd() {
 
+        ADManager.getInstance().showBannerAd();
     }
 
 
@@ -235,9 +236,7 @@ public class SdkManager {
 
     public void onShowRewardVideoAd() {
 
-        // Reports success immediately without showing an ad, so the game grants the reward
-        // straight away.
-        getInstance().onRewardVideoAdCallback(0, "");
+        ADManager.getInstance().showRewardVideo();
     }
 
 
