@@ -349,7 +349,7 @@ public class SdkManager {
 
                 //将保存的图片插入相册
                 MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), fileName, null);
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"));
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
                 activity.sendBroadcast(intent);
             } else {
                 return false;
