@@ -1,6 +1,7 @@
 package com.veltazo.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,13 @@ public class BridgeJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SdkManager.saveImage(new File(activity.getCacheDir(), "missing.png").getPath());
         assertEquals(Collections.singletonList("cc.saveImageCallback_android(1)"), JsAnswers.received());
+    }
+
+    @Test
+    public void plainAnswers() {
+        assertEquals(0, SdkManager.getChannel());
+        assertEquals("zhcn", SdkManager.getLanguage());
+        assertFalse(SdkManager.isRealName());
     }
 
     @Test
