@@ -24,11 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -53,24 +51,16 @@ public class BridgeJobsTest {
         return JsAnswers.received();
     }
 
-    private static List<String> tracked() {
-        List<String> events = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Tracking.TAG)) {
-            events.add(item.msg);
-        }
-        return events;
-    }
-
     @Test
     public void loginAnswersTheOaidAndReportsRegistrationOnce() throws Exception {
         ShadowBuild.setBrand("Xiaomi");
         IdProviderImpl.oaid = "oa\"id";
 
         assertEquals(Collections.singletonList("cc.loginCallback_android(0, \"oa\\\"id\",\"token\")"), loginAnswers(1));
-        assertEquals(Arrays.asList("register oa\"id", "login oa\"id"), tracked());
+        assertEquals(Arrays.asList("register oa\"id", "login oa\"id"), JsAnswers.logged(Tracking.TAG));
 
         assertEquals(2, loginAnswers(2).size());
-        assertEquals(Arrays.asList("register oa\"id", "login oa\"id", "login oa\"id"), tracked());
+        assertEquals(Arrays.asList("register oa\"id", "login oa\"id", "login oa\"id"), JsAnswers.logged(Tracking.TAG));
     }
 
     @Test

@@ -15,10 +15,15 @@ final class JsAnswers {
 
     static List<String> received() {
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> scripts = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG)) {
-            scripts.add(item.msg);
+        return logged(Cocos2dxJavascriptJavaBridge.TAG);
+    }
+
+    /** The messages logged under a stand-in's tag. */
+    static List<String> logged(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
         }
-        return scripts;
+        return messages;
     }
 }
