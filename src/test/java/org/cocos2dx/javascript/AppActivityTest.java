@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
-    private static DialogFragment privacyDialog(AppActivity activity) {
+    static DialogFragment privacyDialog(AppActivity activity) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("privacy");
     }
 

@@ -10,8 +10,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.veltazo.game.SdkManager;
 import com.veltazo.xfzb.R;
 
@@ -33,8 +31,7 @@ public class PrivacyPolicyTest {
     @Test
     public void policyLinkInTheDialogOpensThePolicyPage() {
         AppActivity activity = Robolectric.setupActivity(AppActivity.class);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("privacy");
-        TextView text = dialog.getDialog().findViewById(R.id.privacy_text);
+        TextView text = AppActivityTest.privacyDialog(activity).getDialog().findViewById(R.id.privacy_text);
         Spanned spanned = (Spanned) text.getText();
         ClickableSpan[] spans = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals(1, spans.length);

@@ -21,7 +21,7 @@ public class StartApp {
     @Test
     public void start() {
         AppActivity activity = Robolectric.setupActivity(AppActivity.class);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("privacy");
+        DialogFragment dialog = AppActivityTest.privacyDialog(activity);
         System.out.println("AppActivity started; privacy dialog showing: " + dialog.getDialog().isShowing());
         print(dialog.getDialog().getWindow().getDecorView());
     }
