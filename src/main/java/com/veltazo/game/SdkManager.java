@@ -197,7 +197,7 @@ public class SdkManager {
             @Override
             public void onGetOaid(String oaid) {
 
-                Log.e("TAG", oaid);
+                Log.e("TAG", String.valueOf(oaid));
 
                 // Registration is reported only on the first login on this install. After that the
                 // flag is false, and only logins are reported.
@@ -343,9 +343,12 @@ public class SdkManager {
                 String fileName = System.currentTimeMillis() + ".jpg";
                 File file = new File(sdCardDir, fileName);
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 //将保存的图片插入相册
                 MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), fileName, null);
