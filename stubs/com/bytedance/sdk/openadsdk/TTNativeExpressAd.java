@@ -14,7 +14,6 @@ public class TTNativeExpressAd {
     private final Context context;
     private final float width;
     private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeExpressAd(Context context, float width) {
         this.context = context;
@@ -29,7 +28,6 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        this.dislikeCallback = callback;
     }
 
     public void render() {
