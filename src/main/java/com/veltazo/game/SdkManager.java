@@ -207,7 +207,7 @@ public class SdkManager {
                 }
                 Tracking.setLoginSuccessBusiness(oaid);
                 // The OAID serves as the user id. The token is the fixed string "token".
-                onLoainCallBack(0, oaid, "token");
+                onLoginCallBack(0, oaid, "token");
 
             }
         });
@@ -247,11 +247,11 @@ public class SdkManager {
      * All arguments are escaped before being put into JS source, because a quote or line break in
      * them would break the evalString call.
      */
-    public void onLoainCallBack(final Integer mcode, final String muid, final String mtoken) {
+    public void onLoginCallBack(final Integer code, final String uid, final String token) {
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                String jsStr = "cc.loginCallback_android(" + String.valueOf(mcode) + ", \"" + escapeJsString(muid) + "\",\"" + escapeJsString(mtoken) + "\")";
+                String jsStr = "cc.loginCallback_android(" + code + ", \"" + escapeJsString(uid) + "\",\"" + escapeJsString(token) + "\")";
                 Log.e("calljs",jsStr);
                 Cocos2dxJavascriptJavaBridge.evalString(jsStr);
             }
