@@ -259,12 +259,10 @@ public class SdkManager {
     }
 
     public void onRewardVideoAdCallback(int code, String msg) {
-        final int rcode = code;
-        final String rmsg = msg;
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                String jsStr = "cc.rewardVideoAdCallback_android(" + rcode + ",\"" + escapeJsString(rmsg) + "\")";
+                String jsStr = "cc.rewardVideoAdCallback_android(" + code + ",\"" + escapeJsString(msg) + "\")";
                 Log.e("calljs",jsStr);
                 Cocos2dxJavascriptJavaBridge.evalString(jsStr);
             }
@@ -272,11 +270,10 @@ public class SdkManager {
     }
 
     public void onNativeAdShow(int code) {
-        final int rcode = code;
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                String jsStr = "cc.showNativeAdCallback_android(" + rcode + ")";
+                String jsStr = "cc.showNativeAdCallback_android(" + code + ")";
                 Log.e("calljs",jsStr);
                 Cocos2dxJavascriptJavaBridge.evalString(jsStr);
             }
@@ -284,14 +281,12 @@ public class SdkManager {
     }
 
     public void onPaySuccess(int code,String msg){
-        final int rcode = code;
-        final String rmsg = msg;
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 // The code is sent to JS as a quoted string here, while the other callbacks pass
                 // their codes as numbers.
-                String jsStr = "cc.payCallback_android(" + sId + ",\"" + rcode + "\",\"" + escapeJsString(rmsg) + "\")";
+                String jsStr = "cc.payCallback_android(" + sId + ",\"" + code + "\",\"" + escapeJsString(msg) + "\")";
                 Log.e("calljs",jsStr);
                 Cocos2dxJavascriptJavaBridge.evalString(jsStr);
             }
