@@ -84,7 +84,7 @@ public class ADManager {
     public void showRewardVideo() {
         mTTAdNative.loadRewardVideoAd(mRewardSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
 
             }
 
@@ -160,9 +160,9 @@ public class ADManager {
 
         mTTAdNative.loadBannerExpressAd(mBannerAdslot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
 
-                Log.e(TAG + ":BANNER", i + "..." + s);
+                Log.e(TAG + ":BANNER", code + "..." + message);
                 // Errors close the banner so that a banner left from an earlier load is not kept
                 // on screen.
                 closeBanner();
@@ -181,23 +181,23 @@ public class ADManager {
                 ad.setSlideIntervalTime(30 * 1000);
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
 
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
 
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
-                        Log.e(TAG + ":BANNER", s + "..." + i);
+                    public void onRenderFail(View view, String message, int code) {
+                        Log.e(TAG + ":BANNER", message + "..." + code);
                         closeBanner();
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
 
                         // The view is handed over only after a successful render. Until then it
                         // has no content or size.
