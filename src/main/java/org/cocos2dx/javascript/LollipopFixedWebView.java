@@ -35,7 +35,7 @@ public class LollipopFixedWebView extends WebView {
     public static Context getFixedContext(Context context) {
         // Only on API 21 and 22 is a context with an empty Configuration swapped in; other levels
         // get the caller's context unchanged.
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return context.createConfigurationContext(new Configuration());
         } else
             return context;
