@@ -33,7 +33,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BridgeJobsTest {
+public class BridgeTest {
 
     private AppActivity activity;
 
