@@ -48,13 +48,13 @@ public class PrivacyDialog extends DialogFragment {
         mAgree = mRootView.findViewById(R.id.privacy_agree);
         String text = getString(R.string.dialog_user_agreement_content);
 //        被点击的关键字的左侧index值
-        int twIndex = text.lastIndexOf("《隐私政策》");
+        int keywordIndex = text.lastIndexOf("《隐私政策》");
 //        创建一个 SpannableString对象
         SpannableString sp = new SpannableString(text);
         // The span covers the keyword's 6 characters: at index 10 it spans 10 to 16, brackets
         // included.
         sp.setSpan(new MyClickableSpan(getContext(), "隐私政策", getResources().getString(R.string.privacy)),
-                twIndex, (twIndex + "《隐私政策》".length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                keywordIndex, (keywordIndex + "《隐私政策》".length()), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 //        获得到setMovementMethod后,控件才有了movement的处理能力
         mTextView.setMovementMethod(LinkMovementMethod.getInstance());
         mTextView.setText(sp);
